@@ -1,0 +1,6 @@
+package binding;
+
+import inject.InstanceSource;
+
+public interface BindingFactory extends InstanceSource {
+}

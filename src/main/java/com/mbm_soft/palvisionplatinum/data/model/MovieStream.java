@@ -1,0 +1,13 @@
+package com.mbm_soft.palvisionplatinum.data.model;
+
+public final class MovieStream {
+    public final String streamId;
+    public final String name;
+    public final String categoryId;
+
+    public MovieStream(String streamId, String name, String categoryId) {
+        this.streamId = streamId;
+        this.name = name;
+        this.categoryId = categoryId;
+    }
+}

@@ -1,0 +1,6 @@
+package inject;
+
+import javax.inject.Provider;
+
+public interface InstanceSource extends Provider<Object> {
+}

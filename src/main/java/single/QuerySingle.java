@@ -1,0 +1,29 @@
+package single;
+
+import com.bumptech.glide.f_2;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.functions.Function;
+
+import java.sql.Connection;
+
+import roomdb.BaseDatabase;
+
+/**
+ * Runs its block as a read on each subscribe, on the subscribing thread, and gives the result.
+ */
+public final class QuerySingle extends android.support.v4.media.session.a_2 {
+    public final BaseDatabase database;
+    public final Function<Connection, Object> block;
+
+    public QuerySingle(BaseDatabase database, Function<Connection, Object> block) {
+        this.database = database;
+        this.block = block;
+    }
+
+    @Override
+    protected void subscribeActual(SingleObserver<? super Object> observer) {
+        Single.fromCallable(() -> f_2.o(database, true, false, block)).subscribe(observer);
+    }
+}
