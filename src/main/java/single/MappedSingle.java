@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.functions.Function;
 
-public final class MappedSingle extends android.support.v4.media.session.a_2 {
+public final class MappedSingle extends Single<Object> {
     public final Single<Object> source;
     public final Function<Object, Object> mapper;
 

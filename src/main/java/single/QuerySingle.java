@@ -13,7 +13,7 @@ import roomdb.BaseDatabase;
 /**
  * Runs its block as a read on each subscribe, on the subscribing thread, and gives the result.
  */
-public final class QuerySingle extends android.support.v4.media.session.a_2 {
+public final class QuerySingle extends Single<Object> {
     public final BaseDatabase database;
     public final Function<Connection, Object> block;
 

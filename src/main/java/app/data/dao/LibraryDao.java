@@ -7,6 +7,8 @@ import com.mbm_soft.palvisionplatinum.data.model.WatchHistory;
 
 import completable.CompletableTask;
 
+import io.reactivex.rxjava3.core.Single;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,21 +20,21 @@ import stream.RxStream;
  * objects for the caller to subscribe to.
  */
 public interface LibraryDao {
-    android.support.v4.media.session.a_2 observeLiveIds();
+    Single<Object> observeLiveIds();
 
-    android.support.v4.media.session.a_2 observeSettingsByName(String settingName);
+    Single<Object> observeSettingsByName(String settingName);
 
-    android.support.v4.media.session.a_2 observeItemSettings(String seriesId, String itemLabel, String itemType);
+    Single<Object> observeItemSettings(String seriesId, String itemLabel, String itemType);
 
     Boolean isWatched(String streamId, String streamType);
 
-    android.support.v4.media.session.a_2 observeCategoryMovies(String categoryId);
+    Single<Object> observeCategoryMovies(String categoryId);
 
     RxStream observeSeriesStreams();
 
     RxStream observeMappedEpisodes(String categoryId);
 
-    android.support.v4.media.session.a_2 observeLiveFavourites();
+    Single<Object> observeLiveFavourites();
 
     void saveCustomOrder(String categoryName, String itemId, String itemLabel);
 
@@ -44,7 +46,7 @@ public interface LibraryDao {
      */
     void insertEpisodes(List episodes);
 
-    android.support.v4.media.session.a_2 observeItemGroup(String type, String mediaType);
+    Single<Object> observeItemGroup(String type, String mediaType);
 
     void insertSettings(List settings);
 
@@ -70,44 +72,44 @@ public interface LibraryDao {
 
     void insertWatchHistoryList(List historyList);
 
-    android.support.v4.media.session.a_2 observeStreamsByCategory(int streamType);
+    Single<Object> observeStreamsByCategory(int streamType);
 
-    android.support.v4.media.session.a_2 observeLiveCategory(String categoryId);
+    Single<Object> observeLiveCategory(String categoryId);
 
-    android.support.v4.media.session.a_2 observeEpisodeList();
+    Single<Object> observeEpisodeList();
 
-    android.support.v4.media.session.a_2 observeSeriesHistory(String seriesId);
+    Single<Object> observeSeriesHistory(String seriesId);
 
-    android.support.v4.media.session.a_2 observeLiveFavouriteMarks(String streamId);
+    Single<Object> observeLiveFavouriteMarks(String streamId);
 
-    android.support.v4.media.session.a_2 observeAllWatchHistory();
+    Single<Object> observeAllWatchHistory();
 
-    android.support.v4.media.session.a_2 observeAllEpisodeStreams();
+    Single<Object> observeAllEpisodeStreams();
 
     void updateSettings(ItemSettings setting);
 
     Boolean isEpisodeWatched(String episodeId);
 
-    android.support.v4.media.session.a_2 observeSeriesEpisodes(String categoryId);
+    Single<Object> observeSeriesEpisodes(String categoryId);
 
-    android.support.v4.media.session.a_2 observeRecentItems();
+    Single<Object> observeRecentItems();
 
     Boolean hasItemSetting(String itemId, String itemGroup, String itemType);
 
-    android.support.v4.media.session.a_2 observeSettingsById(String itemId);
+    Single<Object> observeSettingsById(String itemId);
 
     CompletableTask deleteFavourite(String streamId, String streamType);
 
     void insertLiveCategories(List categories);
 
-    android.support.v4.media.session.a_2 observeAllMovieStreams();
+    Single<Object> observeAllMovieStreams();
 
     /**
      * True only when the category count is 0. Blocks until the count arrives.
      */
     Boolean isDatabaseEmpty();
 
-    android.support.v4.media.session.a_2 observeEpisodeProgressFor(String seriesId, String episodeId);
+    Single<Object> observeEpisodeProgressFor(String seriesId, String episodeId);
 
     /**
      * Clears watch history, then episode history, then categories, waiting for each before
@@ -115,9 +117,9 @@ public interface LibraryDao {
      */
     void clearAll();
 
-    android.support.v4.media.session.a_2 observeHistoryByType(int streamType);
+    Single<Object> observeHistoryByType(int streamType);
 
-    android.support.v4.media.session.a_2 observeOrdering();
+    Single<Object> observeOrdering();
 
     /**
      * Episodes in "item_group_series_episode" are looked up by id alone, other groups by id and
@@ -129,7 +131,7 @@ public interface LibraryDao {
 
     Boolean isItemFavourite(String itemId, String itemGroup, String itemType);
 
-    android.support.v4.media.session.a_2 observeAllSettings();
+    Single<Object> observeAllSettings();
 
     RxStream observeAllLiveStreams();
 

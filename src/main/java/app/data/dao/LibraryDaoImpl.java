@@ -16,6 +16,8 @@ import completable.CompletableTask;
 
 import flatten.FlatMappedStream;
 
+import io.reactivex.rxjava3.core.Single;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,17 +63,17 @@ public final class LibraryDaoImpl implements LibraryDao {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeLiveIds() {
+    public final Single<Object> observeLiveIds() {
         return RxStream.singleQuery((AppDatabase_Impl) database.liveStreamDao().database, new StaticQuery(28));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeSettingsByName(String settingName) {
+    public final Single<Object> observeSettingsByName(String settingName) {
         return RxStream.singleQuery((BaseDatabase) database.userSettingsDao().database, new KeyQuery(settingName, 4));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeItemSettings(String seriesId, String itemLabel, String itemType) {
+    public final Single<Object> observeItemSettings(String seriesId, String itemLabel, String itemType) {
         return RxStream.singleQuery((BaseDatabase) database.itemSettingsDao().database, new KeyTripleQuery(seriesId, itemLabel, itemType, 1));
     }
 
@@ -81,7 +83,7 @@ public final class LibraryDaoImpl implements LibraryDao {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeCategoryMovies(String categoryId) {
+    public final Single<Object> observeCategoryMovies(String categoryId) {
         return RxStream.singleQuery((AppDatabase_Impl) database.episodeStreamDao().database, new KeyQuery(categoryId, 5));
     }
 
@@ -102,7 +104,7 @@ public final class LibraryDaoImpl implements LibraryDao {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeLiveFavourites() {
+    public final Single<Object> observeLiveFavourites() {
         return RxStream.singleQuery((AppDatabase_Impl) database.movieStreamDao().database, new StaticQuery(17));
     }
 
@@ -134,7 +136,7 @@ public final class LibraryDaoImpl implements LibraryDao {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeItemGroup(String type, String mediaType) {
+    public final Single<Object> observeItemGroup(String type, String mediaType) {
         return RxStream.singleQuery((BaseDatabase) database.watchHistoryDao().database, new KeyPairQuery(type, mediaType, 4));
     }
 
@@ -232,37 +234,37 @@ public final class LibraryDaoImpl implements LibraryDao {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeStreamsByCategory(int streamType) {
+    public final Single<Object> observeStreamsByCategory(int streamType) {
         return RxStream.singleQuery((BaseDatabase) database.categoryDao().database, new TypeQuery(streamType, 0));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeLiveCategory(String categoryId) {
+    public final Single<Object> observeLiveCategory(String categoryId) {
         return RxStream.singleQuery((AppDatabase_Impl) database.liveStreamDao().database, new KeyQuery(categoryId, 8));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeEpisodeList() {
+    public final Single<Object> observeEpisodeList() {
         return RxStream.singleQuery((AppDatabase_Impl) database.episodeStreamDao().database, new StaticQuery(20));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeSeriesHistory(String seriesId) {
+    public final Single<Object> observeSeriesHistory(String seriesId) {
         return RxStream.singleQuery((BaseDatabase) database.episodeWatchHistoryDao().database, new KeyQuery(seriesId, 1));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeLiveFavouriteMarks(String streamId) {
+    public final Single<Object> observeLiveFavouriteMarks(String streamId) {
         return RxStream.singleQuery((AppDatabase_Impl) database.liveStreamDao().database, new KeyQuery(streamId, 9));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeAllWatchHistory() {
+    public final Single<Object> observeAllWatchHistory() {
         return RxStream.singleQuery((AppDatabase_Impl) database.liveStreamDao().database, new StaticQuery(26));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeAllEpisodeStreams() {
+    public final Single<Object> observeAllEpisodeStreams() {
         return RxStream.singleQuery((AppDatabase_Impl) database.episodeStreamDao().database, new StaticQuery(22));
     }
 
@@ -278,12 +280,12 @@ public final class LibraryDaoImpl implements LibraryDao {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeSeriesEpisodes(String categoryId) {
+    public final Single<Object> observeSeriesEpisodes(String categoryId) {
         return RxStream.singleQuery((AppDatabase_Impl) database.episodeStreamDao().database, new KeyQuery(categoryId, 6));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeRecentItems() {
+    public final Single<Object> observeRecentItems() {
         return RxStream.singleQuery((AppDatabase_Impl) database.liveCategoryDao().database, new StaticQuery(9));
     }
 
@@ -293,7 +295,7 @@ public final class LibraryDaoImpl implements LibraryDao {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeSettingsById(String itemId) {
+    public final Single<Object> observeSettingsById(String itemId) {
         return RxStream.singleQuery((BaseDatabase) database.userSettingsDao().database, new KeyQuery(itemId, 3));
     }
 
@@ -317,7 +319,7 @@ public final class LibraryDaoImpl implements LibraryDao {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeAllMovieStreams() {
+    public final Single<Object> observeAllMovieStreams() {
         return RxStream.singleQuery((AppDatabase_Impl) database.seriesStreamDao().database, new StaticQuery(23));
     }
 
@@ -327,14 +329,14 @@ public final class LibraryDaoImpl implements LibraryDao {
      */
     @Override
     public final Boolean isDatabaseEmpty() {
-        android.support.v4.media.session.a_2 query = RxStream.singleQuery((BaseDatabase) database.categoryDao().database, new StaticQuery(15));
+        Single<Object> query = RxStream.singleQuery((BaseDatabase) database.categoryDao().database, new StaticQuery(15));
         BlockingResultObserver observer = new BlockingResultObserver(1);
-        query.x(observer);
+        query.subscribe(observer);
         return ((Integer) observer.awaitResult()).intValue() == 0;
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeEpisodeProgressFor(String seriesId, String episodeId) {
+    public final Single<Object> observeEpisodeProgressFor(String seriesId, String episodeId) {
         return RxStream.singleQuery((BaseDatabase) database.episodeWatchHistoryDao().database, new KeyPairQuery(seriesId, episodeId, 0));
     }
 
@@ -359,12 +361,12 @@ public final class LibraryDaoImpl implements LibraryDao {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeHistoryByType(int streamType) {
+    public final Single<Object> observeHistoryByType(int streamType) {
         return RxStream.singleQuery((BaseDatabase) database.watchHistoryDao().database, new TypeQuery(streamType, 1));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeOrdering() {
+    public final Single<Object> observeOrdering() {
         return RxStream.singleQuery((BaseDatabase) database.itemSettingsDao().database, new StaticQuery(8));
     }
 
@@ -399,7 +401,7 @@ public final class LibraryDaoImpl implements LibraryDao {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 observeAllSettings() {
+    public final Single<Object> observeAllSettings() {
         return RxStream.singleQuery((BaseDatabase) database.userSettingsDao().database, new StaticQuery(12));
     }
 
