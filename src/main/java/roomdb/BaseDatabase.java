@@ -1,7 +1,5 @@
 package roomdb;
 
-import com.bumptech.glide.f_2;
-
 import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -30,7 +28,7 @@ public abstract class BaseDatabase {
      * Runs the task in a transaction, or inside the one that is open already.
      */
     public synchronized void runInTransaction(Runnable task) {
-        f_2.o(this, false, true, connection -> {
+        DBUtil.performBlocking(this, false, true, connection -> {
             task.run();
             return null;
         });

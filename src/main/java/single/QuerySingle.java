@@ -1,7 +1,5 @@
 package single;
 
-import com.bumptech.glide.f_2;
-
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.functions.Function;
@@ -9,6 +7,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.sql.Connection;
 
 import roomdb.BaseDatabase;
+import roomdb.DBUtil;
 
 /**
  * Runs its block as a read on each subscribe, on the subscribing thread, and gives the result.
@@ -24,6 +23,6 @@ public final class QuerySingle extends Single<Object> {
 
     @Override
     protected void subscribeActual(SingleObserver<? super Object> observer) {
-        Single.fromCallable(() -> f_2.o(database, true, false, block)).subscribe(observer);
+        Single.fromCallable(() -> DBUtil.performBlocking(database, true, false, block)).subscribe(observer);
     }
 }

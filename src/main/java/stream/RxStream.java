@@ -2,8 +2,6 @@ package stream;
 
 import action.ActionCompletable;
 
-import com.bumptech.glide.f_2;
-
 import completable.CompletableTask;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -12,6 +10,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.sql.Connection;
 
 import roomdb.BaseDatabase;
+import roomdb.DBUtil;
 
 import single.QuerySingle;
 
@@ -24,6 +23,6 @@ public abstract class RxStream extends Observable<Object> {
      * A task that runs the block as a write in a transaction when it is subscribed to.
      */
     public static CompletableTask completableQuery(BaseDatabase database, Function<Connection, Object> block) {
-        return new ActionCompletable(1, () -> f_2.o(database, false, true, block));
+        return new ActionCompletable(1, () -> DBUtil.performBlocking(database, false, true, block));
     }
 }

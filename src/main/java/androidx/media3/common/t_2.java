@@ -2,13 +2,12 @@ package androidx.media3.common;
 
 import app.data.dao.LibraryDaoImpl;
 
-import com.bumptech.glide.f_2;
-
 import java.util.ArrayList;
 
 import room.CategoryDaoImpl;
 import room.WriteBlock;
 
+import roomdb.DBUtil;
 import roomdb.StaticQuery;
 
 /**
@@ -26,7 +25,7 @@ public final class t_2 implements Runnable {
     @Override
     public void run() {
         CategoryDaoImpl categories = dao.database.categoryDao();
-        f_2.o(categories.database, false, true, new StaticQuery(16));
-        f_2.o(categories.database, false, true, new WriteBlock(categories, 4, items));
+        DBUtil.performBlocking(categories.database, false, true, new StaticQuery(16));
+        DBUtil.performBlocking(categories.database, false, true, new WriteBlock(categories, 4, items));
     }
 }

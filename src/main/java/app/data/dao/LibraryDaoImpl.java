@@ -4,7 +4,6 @@ import action.ActionCompletable;
 
 import androidx.media3.common.t_2;
 
-import com.bumptech.glide.f_2;
 import com.mbm_soft.palvisionplatinum.data.local.db.AppDatabase;
 import com.mbm_soft.palvisionplatinum.data.local.db.AppDatabase_Impl;
 import com.mbm_soft.palvisionplatinum.data.model.EpisodeWatchHistory;
@@ -42,6 +41,7 @@ import room.WatchHistoryDaoImpl;
 import room.WriteBlock;
 
 import roomdb.BaseDatabase;
+import roomdb.DBUtil;
 import roomdb.StaticQuery;
 
 import single.MappedSingle;
@@ -79,7 +79,7 @@ public final class LibraryDaoImpl implements LibraryDao {
 
     @Override
     public final Boolean isWatched(String streamId, String streamType) {
-        return (Boolean) f_2.o((BaseDatabase) database.watchHistoryDao().database, true, false, new KeyPairQuery(streamId, streamType, 3));
+        return (Boolean) DBUtil.performBlocking((BaseDatabase) database.watchHistoryDao().database, true, false, new KeyPairQuery(streamId, streamType, 3));
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class LibraryDaoImpl implements LibraryDao {
         // interchangeable.
         ItemSettings settings = new ItemSettings(categoryName, itemId, "item_type_custom_order", itemLabel);
         ItemSettingsDaoImpl dao = database.itemSettingsDao();
-        f_2.o((BaseDatabase) dao.database, false, true, new SettingsWriteBlock(dao, settings, 0));
+        DBUtil.performBlocking((BaseDatabase) dao.database, false, true, new SettingsWriteBlock(dao, settings, 0));
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class LibraryDaoImpl implements LibraryDao {
         // A null or empty list is ignored and the database is never touched.
         if (episodes != null && !episodes.isEmpty()) {
             EpisodeStreamDaoImpl dao = database.episodeStreamDao();
-            f_2.o((AppDatabase_Impl) dao.database, false, true, new WriteBlock(dao, 6, episodes));
+            DBUtil.performBlocking((AppDatabase_Impl) dao.database, false, true, new WriteBlock(dao, 6, episodes));
         }
     }
 
@@ -147,20 +147,20 @@ public final class LibraryDaoImpl implements LibraryDao {
             return;
         }
         UserSettingsDaoImpl dao = database.userSettingsDao();
-        f_2.o((BaseDatabase) dao.database, false, true, new WriteBlock(dao, 3, settings));
+        DBUtil.performBlocking((BaseDatabase) dao.database, false, true, new WriteBlock(dao, 3, settings));
     }
 
     @Override
     public final void saveSettings(ItemSettings settings) {
         ItemSettingsDaoImpl dao = database.itemSettingsDao();
-        f_2.o((BaseDatabase) dao.database, false, true, new SettingsWriteBlock(dao, settings, 0));
+        DBUtil.performBlocking((BaseDatabase) dao.database, false, true, new SettingsWriteBlock(dao, settings, 0));
     }
 
     @Override
     public final void insertLiveStreams(List streams) {
         if (streams != null && !streams.isEmpty()) {
             LiveStreamDaoImpl dao = database.liveStreamDao();
-            f_2.o((AppDatabase_Impl) dao.database, false, true, new WriteBlock(dao, 8, streams));
+            DBUtil.performBlocking((AppDatabase_Impl) dao.database, false, true, new WriteBlock(dao, 8, streams));
         }
     }
 
@@ -175,7 +175,7 @@ public final class LibraryDaoImpl implements LibraryDao {
     @Override
     public final void saveWatchHistory(WatchHistory history) {
         WatchHistoryDaoImpl dao = database.watchHistoryDao();
-        f_2.o((BaseDatabase) dao.database, false, true, new WriteBlock(dao, 9, history));
+        DBUtil.performBlocking((BaseDatabase) dao.database, false, true, new WriteBlock(dao, 9, history));
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class LibraryDaoImpl implements LibraryDao {
             return;
         }
         MovieStreamDaoImpl dao = database.movieStreamDao();
-        f_2.o((AppDatabase_Impl) dao.database, false, true, new WriteBlock(dao, 5, streams));
+        DBUtil.performBlocking((AppDatabase_Impl) dao.database, false, true, new WriteBlock(dao, 5, streams));
     }
 
     @Override
@@ -206,7 +206,7 @@ public final class LibraryDaoImpl implements LibraryDao {
     @Override
     public final void saveEpisodeHistory(EpisodeWatchHistory history) {
         EpisodeWatchHistoryDaoImpl dao = database.episodeWatchHistoryDao();
-        f_2.o((BaseDatabase) dao.database, false, true, new WriteBlock(dao, 1, history));
+        DBUtil.performBlocking((BaseDatabase) dao.database, false, true, new WriteBlock(dao, 1, history));
     }
 
     @Override
@@ -219,7 +219,7 @@ public final class LibraryDaoImpl implements LibraryDao {
 
     @Override
     public final List getAllSettings() {
-        return (List) f_2.o((AppDatabase_Impl) database.settingsDao().database, true, false, new StaticQuery(5));
+        return (List) DBUtil.performBlocking((AppDatabase_Impl) database.settingsDao().database, true, false, new StaticQuery(5));
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class LibraryDaoImpl implements LibraryDao {
             return;
         }
         SeriesStreamDaoImpl dao = database.seriesStreamDao();
-        f_2.o((AppDatabase_Impl) dao.database, false, true, new WriteBlock(dao, 7, historyList));
+        DBUtil.performBlocking((AppDatabase_Impl) dao.database, false, true, new WriteBlock(dao, 7, historyList));
     }
 
     @Override
@@ -271,12 +271,12 @@ public final class LibraryDaoImpl implements LibraryDao {
     @Override
     public final void updateSettings(ItemSettings setting) {
         ItemSettingsDaoImpl dao = database.itemSettingsDao();
-        f_2.o((BaseDatabase) dao.database, false, true, new SettingsWriteBlock(dao, setting, 1));
+        DBUtil.performBlocking((BaseDatabase) dao.database, false, true, new SettingsWriteBlock(dao, setting, 1));
     }
 
     @Override
     public final Boolean isEpisodeWatched(String episodeId) {
-        return (Boolean) f_2.o((BaseDatabase) database.episodeWatchHistoryDao().database, true, true, new KeyQuery(episodeId, 2));
+        return (Boolean) DBUtil.performBlocking((BaseDatabase) database.episodeWatchHistoryDao().database, true, true, new KeyQuery(episodeId, 2));
     }
 
     @Override
@@ -291,7 +291,7 @@ public final class LibraryDaoImpl implements LibraryDao {
 
     @Override
     public final Boolean hasItemSetting(String itemId, String itemGroup, String itemType) {
-        return (Boolean) f_2.o((BaseDatabase) database.itemSettingsDao().database, true, true, new KeyTripleQuery(itemId, itemGroup, itemType, 2));
+        return (Boolean) DBUtil.performBlocking((BaseDatabase) database.itemSettingsDao().database, true, true, new KeyTripleQuery(itemId, itemGroup, itemType, 2));
     }
 
     @Override
@@ -315,7 +315,7 @@ public final class LibraryDaoImpl implements LibraryDao {
             return;
         }
         LiveCategoryDaoImpl dao = database.liveCategoryDao();
-        f_2.o((AppDatabase_Impl) dao.database, false, true, new WriteBlock(dao, 2, categories));
+        DBUtil.performBlocking((AppDatabase_Impl) dao.database, false, true, new WriteBlock(dao, 2, categories));
     }
 
     @Override
@@ -379,12 +379,12 @@ public final class LibraryDaoImpl implements LibraryDao {
         long fallback = 0L;
         AppDatabase database = this.database;
         if (isEpisode) {
-            Long position = (Long) f_2.o((BaseDatabase) database.episodeWatchHistoryDao().database, true, false, new KeyQuery(streamId, 0));
+            Long position = (Long) DBUtil.performBlocking((BaseDatabase) database.episodeWatchHistoryDao().database, true, false, new KeyQuery(streamId, 0));
             return position != null ? position.longValue() : fallback;
         }
         // Outside series episodes, the lookup keys on both id and group. The same id stored under
         // two groups keeps two separate positions.
-        Long position = (Long) f_2.o((BaseDatabase) database.watchHistoryDao().database, true, false, new KeyPairQuery(streamId, itemGroup, 1));
+        Long position = (Long) DBUtil.performBlocking((BaseDatabase) database.watchHistoryDao().database, true, false, new KeyPairQuery(streamId, itemGroup, 1));
         return position != null ? position.longValue() : fallback;
     }
 
@@ -397,7 +397,7 @@ public final class LibraryDaoImpl implements LibraryDao {
 
     @Override
     public final Boolean isItemFavourite(String itemId, String itemGroup, String itemType) {
-        return (Boolean) f_2.o((BaseDatabase) database.itemSettingsDao().database, true, true, new KeyTripleQuery(itemId, itemGroup, itemType, 0));
+        return (Boolean) DBUtil.performBlocking((BaseDatabase) database.itemSettingsDao().database, true, true, new KeyTripleQuery(itemId, itemGroup, itemType, 0));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.mbm_soft.palvisionplatinum.data.local.db;
 
-import com.bumptech.glide.f_2;
+import roomdb.DBUtil;
 
 /**
  * The app's database on an SQLite file, or on ":memory:". Its tables are made when it opens.
@@ -20,7 +20,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public AppDatabase_Impl(String path) {
         super(path);
-        f_2.o(this, false, true, connection -> {
+        DBUtil.performBlocking(this, false, true, connection -> {
             for (String table : TABLES) {
                 rows(connection, null, "CREATE TABLE IF NOT EXISTS " + table);
             }

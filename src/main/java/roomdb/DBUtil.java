@@ -1,20 +1,18 @@
-package com.bumptech.glide;
+package roomdb;
 
 import io.reactivex.rxjava3.functions.Function;
 
 import java.sql.Connection;
 
-import roomdb.BaseDatabase;
-
 /**
  * Runs query and write blocks on a database's connection.
  */
-public final class f_2 {
+public final class DBUtil {
     /**
      * Returns what the block gives. In a transaction only the outermost one commits, and an
      * exception rolls it back. A checked exception comes out as a RuntimeException.
      */
-    public static Object o(BaseDatabase database, boolean readOnly, boolean inTransaction, Function<Connection, Object> block) {
+    public static Object performBlocking(BaseDatabase database, boolean readOnly, boolean inTransaction, Function<Connection, Object> block) {
         synchronized (database) {
             try {
                 Connection connection = database.connection;
