@@ -2,8 +2,6 @@ package app.data.dao;
 
 import action.ActionCompletable;
 
-import androidx.media3.common.t_2;
-
 import com.mbm_soft.palvisionplatinum.data.local.db.AppDatabase;
 import com.mbm_soft.palvisionplatinum.data.local.db.AppDatabase_Impl;
 import com.mbm_soft.palvisionplatinum.data.model.EpisodeWatchHistory;
@@ -192,7 +190,7 @@ public final class LibraryDaoImpl implements LibraryDao {
     public final CompletableTask saveLiveStream(LiveStream stream) {
         // The write is packed into a task and handed to ActionCompletable rather than run here.
         // The caller gets a CompletableTask back.
-        androidx.media3.exoplayer.analytics.b_2 task = new androidx.media3.exoplayer.analytics.b_2(this, 14, stream);
+        SaveLiveStreamAction task = new SaveLiveStreamAction(this, 14, stream);
         return new ActionCompletable(1, task);
     }
 
@@ -391,7 +389,7 @@ public final class LibraryDaoImpl implements LibraryDao {
     @Override
     public final void runInTransaction() {
         // The work is passed to database.runInTransaction rather than run directly on the DAOs.
-        androidx.core.app.a_2 task = new androidx.core.app.a_2(21, this);
+        ClearAllTask task = new ClearAllTask(21, this);
         database.runInTransaction(task);
     }
 
@@ -419,7 +417,7 @@ public final class LibraryDaoImpl implements LibraryDao {
     @Override
     public final void replaceAll(ArrayList items) {
         // The items go to the task, which runs inside database.runInTransaction.
-        t_2 task = new t_2(this, 23, items);
+        ReplaceCategoriesTask task = new ReplaceCategoriesTask(this, 23, items);
         database.runInTransaction(task);
     }
 

@@ -1,6 +1,4 @@
-package androidx.media3.common;
-
-import app.data.dao.LibraryDaoImpl;
+package app.data.dao;
 
 import java.util.ArrayList;
 
@@ -13,11 +11,11 @@ import roomdb.StaticQuery;
 /**
  * Deletes every category, then stores the items as the categories.
  */
-public final class t_2 implements Runnable {
+public final class ReplaceCategoriesTask implements Runnable {
     public final LibraryDaoImpl dao;
     public final ArrayList items;
 
-    public t_2(LibraryDaoImpl dao, int id, ArrayList items) {
+    public ReplaceCategoriesTask(LibraryDaoImpl dao, int id, ArrayList items) {
         this.dao = dao;
         this.items = items;
     }

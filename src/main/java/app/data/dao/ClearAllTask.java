@@ -1,14 +1,12 @@
-package androidx.core.app;
-
-import app.data.dao.LibraryDao;
+package app.data.dao;
 
 /**
  * Clears the DAO's history and categories.
  */
-public final class a_2 implements Runnable {
+public final class ClearAllTask implements Runnable {
     public final LibraryDao dao;
 
-    public a_2(int id, LibraryDao dao) {
+    public ClearAllTask(int id, LibraryDao dao) {
         this.dao = dao;
     }
 

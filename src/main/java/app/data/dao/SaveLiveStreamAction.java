@@ -1,6 +1,4 @@
-package androidx.media3.exoplayer.analytics;
-
-import app.data.dao.LibraryDao;
+package app.data.dao;
 
 import com.mbm_soft.palvisionplatinum.data.model.LiveStream;
 
@@ -11,11 +9,11 @@ import java.util.List;
 /**
  * Stores the one live stream through the DAO.
  */
-public final class b_2 implements Action {
+public final class SaveLiveStreamAction implements Action {
     public final LibraryDao dao;
     public final LiveStream stream;
 
-    public b_2(LibraryDao dao, int id, LiveStream stream) {
+    public SaveLiveStreamAction(LibraryDao dao, int id, LiveStream stream) {
         this.dao = dao;
         this.stream = stream;
     }
