@@ -3,7 +3,6 @@ package app.data.dao;
 import action.ActionCompletable;
 
 import com.mbm_soft.palvisionplatinum.data.local.db.AppDatabase;
-import com.mbm_soft.palvisionplatinum.data.local.db.AppDatabase_Impl;
 import com.mbm_soft.palvisionplatinum.data.model.EpisodeWatchHistory;
 import com.mbm_soft.palvisionplatinum.data.model.ItemSettings;
 import com.mbm_soft.palvisionplatinum.data.model.LiveStream;
@@ -38,7 +37,6 @@ import room.UserSettingsDaoImpl;
 import room.WatchHistoryDaoImpl;
 import room.WriteBlock;
 
-import roomdb.BaseDatabase;
 import roomdb.DBUtil;
 import roomdb.StaticQuery;
 
@@ -49,9 +47,8 @@ import single.SingleStream;
 import stream.RxStream;
 
 /**
- * Implements LibraryDao over one AppDatabase. Each method takes the DAO's own database field and
- * casts it to AppDatabase_Impl or BaseDatabase. If that field holds another type, the cast throws
- * ClassCastException.
+ * Implements LibraryDao over one AppDatabase. Each method runs on the database field of the DAO it
+ * reaches through.
  */
 public final class LibraryDaoImpl implements LibraryDao {
     public final AppDatabase database;
@@ -62,48 +59,44 @@ public final class LibraryDaoImpl implements LibraryDao {
 
     @Override
     public final Single<Object> observeLiveIds() {
-        return RxStream.singleQuery((AppDatabase_Impl) database.liveStreamDao().database, new StaticQuery(28));
+        return RxStream.singleQuery(database.liveStreamDao().database, new StaticQuery(28));
     }
 
     @Override
     public final Single<Object> observeSettingsByName(String settingName) {
-        return RxStream.singleQuery((BaseDatabase) database.userSettingsDao().database, new KeyQuery(settingName, 4));
+        return RxStream.singleQuery(database.userSettingsDao().database, new KeyQuery(settingName, 4));
     }
 
     @Override
     public final Single<Object> observeItemSettings(String seriesId, String itemLabel, String itemType) {
-        return RxStream.singleQuery((BaseDatabase) database.itemSettingsDao().database, new KeyTripleQuery(seriesId, itemLabel, itemType, 1));
+        return RxStream.singleQuery(database.itemSettingsDao().database, new KeyTripleQuery(seriesId, itemLabel, itemType, 1));
     }
 
     @Override
     public final Boolean isWatched(String streamId, String streamType) {
-        return (Boolean) DBUtil.performBlocking((BaseDatabase) database.watchHistoryDao().database, true, false, new KeyPairQuery(streamId, streamType, 3));
+        return (Boolean) DBUtil.performBlocking(database.watchHistoryDao().database, true, false, new KeyPairQuery(streamId, streamType, 3));
     }
 
     @Override
     public final Single<Object> observeCategoryMovies(String categoryId) {
-        return RxStream.singleQuery((AppDatabase_Impl) database.episodeStreamDao().database, new KeyQuery(categoryId, 5));
+        return RxStream.singleQuery(database.episodeStreamDao().database, new KeyQuery(categoryId, 5));
     }
 
     @Override
     public final RxStream observeSeriesStreams() {
-        QuerySingle query = RxStream.singleQuery((AppDatabase_Impl) database.movieStreamDao().database, new StaticQuery(18));
-        ResultMapper mapper = new ResultMapper(24);
-        MappedSingle mapped = new MappedSingle(query, mapper, 0);
-        return new SingleStream(mapped);
+        QuerySingle query = RxStream.singleQuery(database.movieStreamDao().database, new StaticQuery(18));
+        return new SingleStream(new MappedSingle(query, new ResultMapper(24), 0));
     }
 
     @Override
     public final RxStream observeMappedEpisodes(String categoryId) {
-        QuerySingle query = RxStream.singleQuery((AppDatabase_Impl) database.episodeStreamDao().database, new KeyQuery(categoryId, 7));
-        ResultMapper mapper = new ResultMapper(28);
-        MappedSingle mapped = new MappedSingle(query, mapper, 0);
-        return new SingleStream(mapped);
+        QuerySingle query = RxStream.singleQuery(database.episodeStreamDao().database, new KeyQuery(categoryId, 7));
+        return new SingleStream(new MappedSingle(query, new ResultMapper(28), 0));
     }
 
     @Override
     public final Single<Object> observeLiveFavourites() {
-        return RxStream.singleQuery((AppDatabase_Impl) database.movieStreamDao().database, new StaticQuery(17));
+        return RxStream.singleQuery(database.movieStreamDao().database, new StaticQuery(17));
     }
 
     @Override
@@ -113,15 +106,13 @@ public final class LibraryDaoImpl implements LibraryDao {
         // interchangeable.
         ItemSettings settings = new ItemSettings(categoryName, itemId, "item_type_custom_order", itemLabel);
         ItemSettingsDaoImpl dao = database.itemSettingsDao();
-        DBUtil.performBlocking((BaseDatabase) dao.database, false, true, new SettingsWriteBlock(dao, settings, 0));
+        DBUtil.performBlocking(dao.database, false, true, new SettingsWriteBlock(dao, settings, 0));
     }
 
     @Override
     public final RxStream observeMappedLiveStreams(String categoryId) {
-        QuerySingle query = RxStream.singleQuery((AppDatabase_Impl) database.liveStreamDao().database, new KeyQuery(categoryId, 10));
-        ResultMapper mapper = new ResultMapper(29);
-        MappedSingle mapped = new MappedSingle(query, mapper, 0);
-        return new SingleStream(mapped);
+        QuerySingle query = RxStream.singleQuery(database.liveStreamDao().database, new KeyQuery(categoryId, 10));
+        return new SingleStream(new MappedSingle(query, new ResultMapper(29), 0));
     }
 
     @Override
@@ -129,13 +120,13 @@ public final class LibraryDaoImpl implements LibraryDao {
         // A null or empty list is ignored and the database is never touched.
         if (episodes != null && !episodes.isEmpty()) {
             EpisodeStreamDaoImpl dao = database.episodeStreamDao();
-            DBUtil.performBlocking((AppDatabase_Impl) dao.database, false, true, new WriteBlock(dao, 6, episodes));
+            DBUtil.performBlocking(dao.database, false, true, new WriteBlock(dao, 6, episodes));
         }
     }
 
     @Override
     public final Single<Object> observeItemGroup(String type, String mediaType) {
-        return RxStream.singleQuery((BaseDatabase) database.watchHistoryDao().database, new KeyPairQuery(type, mediaType, 4));
+        return RxStream.singleQuery(database.watchHistoryDao().database, new KeyPairQuery(type, mediaType, 4));
     }
 
     @Override
@@ -145,35 +136,33 @@ public final class LibraryDaoImpl implements LibraryDao {
             return;
         }
         UserSettingsDaoImpl dao = database.userSettingsDao();
-        DBUtil.performBlocking((BaseDatabase) dao.database, false, true, new WriteBlock(dao, 3, settings));
+        DBUtil.performBlocking(dao.database, false, true, new WriteBlock(dao, 3, settings));
     }
 
     @Override
     public final void saveSettings(ItemSettings settings) {
         ItemSettingsDaoImpl dao = database.itemSettingsDao();
-        DBUtil.performBlocking((BaseDatabase) dao.database, false, true, new SettingsWriteBlock(dao, settings, 0));
+        DBUtil.performBlocking(dao.database, false, true, new SettingsWriteBlock(dao, settings, 0));
     }
 
     @Override
     public final void insertLiveStreams(List streams) {
         if (streams != null && !streams.isEmpty()) {
             LiveStreamDaoImpl dao = database.liveStreamDao();
-            DBUtil.performBlocking((AppDatabase_Impl) dao.database, false, true, new WriteBlock(dao, 8, streams));
+            DBUtil.performBlocking(dao.database, false, true, new WriteBlock(dao, 8, streams));
         }
     }
 
     @Override
     public final RxStream observeMovieStreams() {
-        QuerySingle query = RxStream.singleQuery((AppDatabase_Impl) database.seriesStreamDao().database, new StaticQuery(24));
-        ResultMapper mapper = new ResultMapper(26);
-        MappedSingle mapped = new MappedSingle(query, mapper, 0);
-        return new SingleStream(mapped);
+        QuerySingle query = RxStream.singleQuery(database.seriesStreamDao().database, new StaticQuery(24));
+        return new SingleStream(new MappedSingle(query, new ResultMapper(26), 0));
     }
 
     @Override
     public final void saveWatchHistory(WatchHistory history) {
         WatchHistoryDaoImpl dao = database.watchHistoryDao();
-        DBUtil.performBlocking((BaseDatabase) dao.database, false, true, new WriteBlock(dao, 9, history));
+        DBUtil.performBlocking(dao.database, false, true, new WriteBlock(dao, 9, history));
     }
 
     @Override
@@ -183,15 +172,14 @@ public final class LibraryDaoImpl implements LibraryDao {
             return;
         }
         MovieStreamDaoImpl dao = database.movieStreamDao();
-        DBUtil.performBlocking((AppDatabase_Impl) dao.database, false, true, new WriteBlock(dao, 5, streams));
+        DBUtil.performBlocking(dao.database, false, true, new WriteBlock(dao, 5, streams));
     }
 
     @Override
     public final CompletableTask saveLiveStream(LiveStream stream) {
         // The write is packed into a task and handed to ActionCompletable rather than run here.
         // The caller gets a CompletableTask back.
-        SaveLiveStreamAction task = new SaveLiveStreamAction(this, 14, stream);
-        return new ActionCompletable(1, task);
+        return new ActionCompletable(1, new SaveLiveStreamAction(this, 14, stream));
     }
 
     @Override
@@ -204,20 +192,18 @@ public final class LibraryDaoImpl implements LibraryDao {
     @Override
     public final void saveEpisodeHistory(EpisodeWatchHistory history) {
         EpisodeWatchHistoryDaoImpl dao = database.episodeWatchHistoryDao();
-        DBUtil.performBlocking((BaseDatabase) dao.database, false, true, new WriteBlock(dao, 1, history));
+        DBUtil.performBlocking(dao.database, false, true, new WriteBlock(dao, 1, history));
     }
 
     @Override
     public final RxStream observeMappedLiveCategories() {
-        QuerySingle query = RxStream.singleQuery((AppDatabase_Impl) database.liveCategoryDao().database, new StaticQuery(10));
-        ResultMapper mapper = new ResultMapper(27);
-        MappedSingle mapped = new MappedSingle(query, mapper, 0);
-        return new SingleStream(mapped);
+        QuerySingle query = RxStream.singleQuery(database.liveCategoryDao().database, new StaticQuery(10));
+        return new SingleStream(new MappedSingle(query, new ResultMapper(27), 0));
     }
 
     @Override
     public final List getAllSettings() {
-        return (List) DBUtil.performBlocking((AppDatabase_Impl) database.settingsDao().database, true, false, new StaticQuery(5));
+        return (List) DBUtil.performBlocking(database.settingsDao().database, true, false, new StaticQuery(5));
     }
 
     @Override
@@ -228,73 +214,73 @@ public final class LibraryDaoImpl implements LibraryDao {
             return;
         }
         SeriesStreamDaoImpl dao = database.seriesStreamDao();
-        DBUtil.performBlocking((AppDatabase_Impl) dao.database, false, true, new WriteBlock(dao, 7, historyList));
+        DBUtil.performBlocking(dao.database, false, true, new WriteBlock(dao, 7, historyList));
     }
 
     @Override
     public final Single<Object> observeStreamsByCategory(int streamType) {
-        return RxStream.singleQuery((BaseDatabase) database.categoryDao().database, new TypeQuery(streamType, 0));
+        return RxStream.singleQuery(database.categoryDao().database, new TypeQuery(streamType, 0));
     }
 
     @Override
     public final Single<Object> observeLiveCategory(String categoryId) {
-        return RxStream.singleQuery((AppDatabase_Impl) database.liveStreamDao().database, new KeyQuery(categoryId, 8));
+        return RxStream.singleQuery(database.liveStreamDao().database, new KeyQuery(categoryId, 8));
     }
 
     @Override
     public final Single<Object> observeEpisodeList() {
-        return RxStream.singleQuery((AppDatabase_Impl) database.episodeStreamDao().database, new StaticQuery(20));
+        return RxStream.singleQuery(database.episodeStreamDao().database, new StaticQuery(20));
     }
 
     @Override
     public final Single<Object> observeSeriesHistory(String seriesId) {
-        return RxStream.singleQuery((BaseDatabase) database.episodeWatchHistoryDao().database, new KeyQuery(seriesId, 1));
+        return RxStream.singleQuery(database.episodeWatchHistoryDao().database, new KeyQuery(seriesId, 1));
     }
 
     @Override
     public final Single<Object> observeLiveFavouriteMarks(String streamId) {
-        return RxStream.singleQuery((AppDatabase_Impl) database.liveStreamDao().database, new KeyQuery(streamId, 9));
+        return RxStream.singleQuery(database.liveStreamDao().database, new KeyQuery(streamId, 9));
     }
 
     @Override
     public final Single<Object> observeAllWatchHistory() {
-        return RxStream.singleQuery((AppDatabase_Impl) database.liveStreamDao().database, new StaticQuery(26));
+        return RxStream.singleQuery(database.liveStreamDao().database, new StaticQuery(26));
     }
 
     @Override
     public final Single<Object> observeAllEpisodeStreams() {
-        return RxStream.singleQuery((AppDatabase_Impl) database.episodeStreamDao().database, new StaticQuery(22));
+        return RxStream.singleQuery(database.episodeStreamDao().database, new StaticQuery(22));
     }
 
     @Override
     public final void updateSettings(ItemSettings setting) {
         ItemSettingsDaoImpl dao = database.itemSettingsDao();
-        DBUtil.performBlocking((BaseDatabase) dao.database, false, true, new SettingsWriteBlock(dao, setting, 1));
+        DBUtil.performBlocking(dao.database, false, true, new SettingsWriteBlock(dao, setting, 1));
     }
 
     @Override
     public final Boolean isEpisodeWatched(String episodeId) {
-        return (Boolean) DBUtil.performBlocking((BaseDatabase) database.episodeWatchHistoryDao().database, true, true, new KeyQuery(episodeId, 2));
+        return (Boolean) DBUtil.performBlocking(database.episodeWatchHistoryDao().database, true, true, new KeyQuery(episodeId, 2));
     }
 
     @Override
     public final Single<Object> observeSeriesEpisodes(String categoryId) {
-        return RxStream.singleQuery((AppDatabase_Impl) database.episodeStreamDao().database, new KeyQuery(categoryId, 6));
+        return RxStream.singleQuery(database.episodeStreamDao().database, new KeyQuery(categoryId, 6));
     }
 
     @Override
     public final Single<Object> observeRecentItems() {
-        return RxStream.singleQuery((AppDatabase_Impl) database.liveCategoryDao().database, new StaticQuery(9));
+        return RxStream.singleQuery(database.liveCategoryDao().database, new StaticQuery(9));
     }
 
     @Override
     public final Boolean hasItemSetting(String itemId, String itemGroup, String itemType) {
-        return (Boolean) DBUtil.performBlocking((BaseDatabase) database.itemSettingsDao().database, true, true, new KeyTripleQuery(itemId, itemGroup, itemType, 2));
+        return (Boolean) DBUtil.performBlocking(database.itemSettingsDao().database, true, true, new KeyTripleQuery(itemId, itemGroup, itemType, 2));
     }
 
     @Override
     public final Single<Object> observeSettingsById(String itemId) {
-        return RxStream.singleQuery((BaseDatabase) database.userSettingsDao().database, new KeyQuery(itemId, 3));
+        return RxStream.singleQuery(database.userSettingsDao().database, new KeyQuery(itemId, 3));
     }
 
     /**
@@ -303,7 +289,7 @@ public final class LibraryDaoImpl implements LibraryDao {
      */
     @Override
     public final CompletableTask deleteFavourite(String streamId, String streamType) {
-        return RxStream.completableQuery((BaseDatabase) database.watchHistoryDao().database, new KeyPairQuery(streamId, streamType, 2));
+        return RxStream.completableQuery(database.watchHistoryDao().database, new KeyPairQuery(streamId, streamType, 2));
     }
 
     @Override
@@ -313,12 +299,12 @@ public final class LibraryDaoImpl implements LibraryDao {
             return;
         }
         LiveCategoryDaoImpl dao = database.liveCategoryDao();
-        DBUtil.performBlocking((AppDatabase_Impl) dao.database, false, true, new WriteBlock(dao, 2, categories));
+        DBUtil.performBlocking(dao.database, false, true, new WriteBlock(dao, 2, categories));
     }
 
     @Override
     public final Single<Object> observeAllMovieStreams() {
-        return RxStream.singleQuery((AppDatabase_Impl) database.seriesStreamDao().database, new StaticQuery(23));
+        return RxStream.singleQuery(database.seriesStreamDao().database, new StaticQuery(23));
     }
 
     /**
@@ -327,7 +313,7 @@ public final class LibraryDaoImpl implements LibraryDao {
      */
     @Override
     public final Boolean isDatabaseEmpty() {
-        Single<Object> query = RxStream.singleQuery((BaseDatabase) database.categoryDao().database, new StaticQuery(15));
+        Single<Object> query = RxStream.singleQuery(database.categoryDao().database, new StaticQuery(15));
         BlockingResultObserver observer = new BlockingResultObserver(1);
         query.subscribe(observer);
         return ((Integer) observer.awaitResult()).intValue() == 0;
@@ -335,24 +321,23 @@ public final class LibraryDaoImpl implements LibraryDao {
 
     @Override
     public final Single<Object> observeEpisodeProgressFor(String seriesId, String episodeId) {
-        return RxStream.singleQuery((BaseDatabase) database.episodeWatchHistoryDao().database, new KeyPairQuery(seriesId, episodeId, 0));
+        return RxStream.singleQuery(database.episodeWatchHistoryDao().database, new KeyPairQuery(seriesId, episodeId, 0));
     }
 
     // Runs each clearing query in turn and blocks until it has finished.
     @Override
     public final void clearAll() {
-        AppDatabase database = this.database;
         // The three clears are not wrapped in runInTransaction. A step that fails after an earlier
         // one has finished leaves that earlier table already cleared.
-        CompletableTask clearHistory = RxStream.completableQuery((BaseDatabase) database.watchHistoryDao().database, new StaticQuery(29));
+        CompletableTask clearHistory = RxStream.completableQuery(database.watchHistoryDao().database, new StaticQuery(29));
         BlockingResultObserver historyObserver = new BlockingResultObserver(1);
         clearHistory.subscribeObserver(historyObserver);
         historyObserver.awaitResult();
-        CompletableTask clearEpisodeHistory = RxStream.completableQuery((BaseDatabase) database.episodeWatchHistoryDao().database, new StaticQuery(7));
+        CompletableTask clearEpisodeHistory = RxStream.completableQuery(database.episodeWatchHistoryDao().database, new StaticQuery(7));
         BlockingResultObserver episodeObserver = new BlockingResultObserver(1);
         clearEpisodeHistory.subscribeObserver(episodeObserver);
         episodeObserver.awaitResult();
-        CompletableTask clearCategories = RxStream.completableQuery((BaseDatabase) database.categoryDao().database, new StaticQuery(16));
+        CompletableTask clearCategories = RxStream.completableQuery(database.categoryDao().database, new StaticQuery(16));
         BlockingResultObserver categoryObserver = new BlockingResultObserver(1);
         clearCategories.subscribeObserver(categoryObserver);
         categoryObserver.awaitResult();
@@ -360,12 +345,12 @@ public final class LibraryDaoImpl implements LibraryDao {
 
     @Override
     public final Single<Object> observeHistoryByType(int streamType) {
-        return RxStream.singleQuery((BaseDatabase) database.watchHistoryDao().database, new TypeQuery(streamType, 1));
+        return RxStream.singleQuery(database.watchHistoryDao().database, new TypeQuery(streamType, 1));
     }
 
     @Override
     public final Single<Object> observeOrdering() {
-        return RxStream.singleQuery((BaseDatabase) database.itemSettingsDao().database, new StaticQuery(8));
+        return RxStream.singleQuery(database.itemSettingsDao().database, new StaticQuery(8));
     }
 
     @Override
@@ -375,32 +360,30 @@ public final class LibraryDaoImpl implements LibraryDao {
         // A missing row yields 0. Callers cannot tell "never watched" apart from a saved position
         // of 0.
         long fallback = 0L;
-        AppDatabase database = this.database;
         if (isEpisode) {
-            Long position = (Long) DBUtil.performBlocking((BaseDatabase) database.episodeWatchHistoryDao().database, true, false, new KeyQuery(streamId, 0));
+            Long position = (Long) DBUtil.performBlocking(database.episodeWatchHistoryDao().database, true, false, new KeyQuery(streamId, 0));
             return position != null ? position.longValue() : fallback;
         }
         // Outside series episodes, the lookup keys on both id and group. The same id stored under
         // two groups keeps two separate positions.
-        Long position = (Long) DBUtil.performBlocking((BaseDatabase) database.watchHistoryDao().database, true, false, new KeyPairQuery(streamId, itemGroup, 1));
+        Long position = (Long) DBUtil.performBlocking(database.watchHistoryDao().database, true, false, new KeyPairQuery(streamId, itemGroup, 1));
         return position != null ? position.longValue() : fallback;
     }
 
     @Override
     public final void runInTransaction() {
         // The work is passed to database.runInTransaction rather than run directly on the DAOs.
-        ClearAllTask task = new ClearAllTask(21, this);
-        database.runInTransaction(task);
+        database.runInTransaction(new ClearAllTask(21, this));
     }
 
     @Override
     public final Boolean isItemFavourite(String itemId, String itemGroup, String itemType) {
-        return (Boolean) DBUtil.performBlocking((BaseDatabase) database.itemSettingsDao().database, true, true, new KeyTripleQuery(itemId, itemGroup, itemType, 0));
+        return (Boolean) DBUtil.performBlocking(database.itemSettingsDao().database, true, true, new KeyTripleQuery(itemId, itemGroup, itemType, 0));
     }
 
     @Override
     public final Single<Object> observeAllSettings() {
-        return RxStream.singleQuery((BaseDatabase) database.userSettingsDao().database, new StaticQuery(12));
+        return RxStream.singleQuery(database.userSettingsDao().database, new StaticQuery(12));
     }
 
     /**
@@ -409,16 +392,14 @@ public final class LibraryDaoImpl implements LibraryDao {
      */
     @Override
     public final RxStream observeAllLiveStreams() {
-        QuerySingle query = RxStream.singleQuery((BaseDatabase) database.userSettingsDao().database, new StaticQuery(13));
-        ResultMapper mapper = new ResultMapper(25);
-        return new FlatMappedStream(query, mapper);
+        QuerySingle query = RxStream.singleQuery(database.userSettingsDao().database, new StaticQuery(13));
+        return new FlatMappedStream(query, new ResultMapper(25));
     }
 
     @Override
     public final void replaceAll(ArrayList items) {
         // The items go to the task, which runs inside database.runInTransaction.
-        ReplaceCategoriesTask task = new ReplaceCategoriesTask(this, 23, items);
-        database.runInTransaction(task);
+        database.runInTransaction(new ReplaceCategoriesTask(this, 23, items));
     }
 
     @Override
