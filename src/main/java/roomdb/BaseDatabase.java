@@ -27,7 +27,7 @@ public abstract class BaseDatabase {
     /**
      * Runs the task in a transaction, or inside the one that is open already.
      */
-    public synchronized void runInTransaction(Runnable task) {
+    public void runInTransaction(Runnable task) {
         DBUtil.performBlocking(this, false, true, connection -> {
             task.run();
             return null;
