@@ -28,6 +28,6 @@ public final class KeyTripleQuery implements Function<Connection, Object> {
     @Override
     public Object apply(Connection connection) throws Exception {
         List<Object> rows = rows(connection, ItemSettings.class, "SELECT * FROM item_settings WHERE item_id = ? AND item_group = ? AND item_type = ?", itemId, itemGroup, itemType);
-        return id == 1 ? rows : (Object) !rows.isEmpty();
+        return id == 1 ? rows : !rows.isEmpty();
     }
 }
